@@ -9,7 +9,6 @@ import ai.grazie.model.llm.parameters.LLMResponseFormatDTO
 import ai.grazie.model.llm.parameters.LLMToolDTO
 import ai.grazie.model.llm.parameters.OpenAILLMParameters
 import ai.grazie.utils.attributes.Attributes
-import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -212,6 +211,7 @@ sealed class LLMParameterDescriptor private constructor(val key: String) {
                 Dimension,
                 PredictedOutput,
                 ReasoningEffort,
+                Verbosity,
                 NumberOfChoices,
                 ParallelToolCalls,
                 ToolChoiceAuto,
@@ -228,7 +228,5 @@ sealed class LLMParameterDescriptor private constructor(val key: String) {
                 ThinkingBudget
             )
         }
-
-        fun serializer(): KSerializer<LLMParameterDescriptor> = LLMParameterDescriptorSerializer()
     }
 }
