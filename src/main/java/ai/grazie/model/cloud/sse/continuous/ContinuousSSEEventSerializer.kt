@@ -26,6 +26,7 @@ public abstract class ContinuousSSEEventSerializer<T : Any>(
 
     // A sealed class descriptor holds the discriminator and then one element per subclass name.
     private val knownTypes: Set<String> by lazy { eventSerializer.descriptor.getElementDescriptor(1).elementNames.toSet() }
+    private val unknownFields: Set<String> by lazy { unknownMetadataSerializer.descriptor.elementNames.toSet() }
 
     override fun serialize(encoder: Encoder, value: T): Unit = encoder.encodeSerializableValue(eventSerializer, value)
 
@@ -36,7 +37,6 @@ public abstract class ContinuousSSEEventSerializer<T : Any>(
             ?: throw SerializationException("${eventClass.simpleName} expects a JSON object")
         val type = (event[input.json.configuration.classDiscriminator] as? JsonPrimitive)?.content
         if (type in knownTypes) return input.json.decodeFromJsonElement(eventSerializer, event)
-        val ownFields = unknownMetadataSerializer.descriptor.elementNames.toSet()
-        return input.json.decodeFromJsonElement(unknownMetadataSerializer, JsonObject(event.filterKeys { it in ownFields }))
+        return input.json.decodeFromJsonElement(unknownMetadataSerializer, JsonObject(event.filterKeys { it in unknownFields }))
     }
 }
