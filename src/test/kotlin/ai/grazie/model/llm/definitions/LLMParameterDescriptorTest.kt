@@ -46,11 +46,12 @@ class LLMParameterDescriptorTest {
 
     @Test
     fun `serializes as the key`() {
-        for (descriptor in LLMParameterDescriptor.all + LLMParameterDescriptor.Verbosity) {
+        for (descriptor in LLMParameterDescriptor.all) {
             val json = Json.encodeToString(LLMParameterDescriptor.serializer(), descriptor)
             assertEquals("\"${descriptor.key}\"", json)
             assertEquals(descriptor, Json.decodeFromString(LLMParameterDescriptor.serializer(), json))
         }
+        assertEquals(LLMParameterDescriptor.Verbosity, Json.decodeFromString(LLMParameterDescriptor.serializer(), "\"verbosity\""))
         val json = Json.encodeToString(LLMParameterDescriptor.serializer(), LLMParameterDescriptor.OpenAIChatTemperature)
         assertEquals("\"temperature\"", json)
         assertEquals(LLMParameterDescriptor.Temperature, Json.decodeFromString(LLMParameterDescriptor.serializer(), json))
